@@ -42,9 +42,7 @@ public class PhoneAuthProvider {
         }
         final String verificationId = UUID.randomUUID().toString();
         String code = String.format("%06d", random.nextInt(1000000));
-        synchronized (sentCodes) {
-            sentCodes.put(verificationId, code);
-        }
+        sentCodes.put(verificationId, code);
         Log.i("PhoneAuthProvider", "SMS to " + phoneNumber + ": your code is " + code);
         main.post(new Runnable() {
             @Override
@@ -59,10 +57,8 @@ public class PhoneAuthProvider {
     }
 
     boolean wasSent(PhoneAuthCredential credential) {
-        synchronized (sentCodes) {
-            String code = sentCodes.get(credential.verificationId);
-            return code != null && code.equals(credential.smsCode);
-        }
+        String code = sentCodes.get(credential.verificationId);
+        return code != null && code.equals(credential.smsCode);
     }
 
     public abstract static class OnVerificationStateChangedCallbacks {
