@@ -2,6 +2,8 @@
  * Stand-in for Firebase Authentication's phone sign-in, a service that is not served here. A number
  * in international form ('+' then digits) gets a new verification id and a random 6-digit code,
  * which is written to the Android log in place of a text message; any other number is refused.
+ * As the service does, it throws IllegalArgumentException for an empty number, and for an empty
+ * verification id or code.
  * The callbacks run on the main thread, as the service's do.
  */
 package com.google.firebase.auth;
@@ -30,6 +32,9 @@ public class PhoneAuthProvider {
 
     public void verifyPhoneNumber(final String phoneNumber, long timeout, TimeUnit unit, Activity activity,
             final OnVerificationStateChangedCallbacks callbacks) {
+        if (phoneNumber == null || phoneNumber.isEmpty()) {
+            throw new IllegalArgumentException("Phone number must not be empty");
+        }
         Handler main = new Handler(Looper.getMainLooper());
         if (!phoneNumber.matches("\\+[0-9]+")) {
             main.post(new Runnable() {
@@ -53,6 +58,9 @@ public class PhoneAuthProvider {
     }
 
     public static PhoneAuthCredential getCredential(String verificationId, String smsCode) {
+        if (verificationId == null || verificationId.isEmpty() || smsCode == null || smsCode.isEmpty()) {
+            throw new IllegalArgumentException("Verification id and code must not be empty");
+        }
         return new PhoneAuthCredential(verificationId, smsCode);
     }
 

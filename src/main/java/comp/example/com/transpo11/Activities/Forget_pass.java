@@ -55,8 +55,12 @@ public class Forget_pass extends AppCompatActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The number is passed exactly as typed, with no trimming or formatting.
+                // A non-empty number is passed exactly as typed, with no trimming or formatting.
                 phoneNumber = et_phone.getText().toString();
+                if (phoneNumber.isEmpty()) {
+                    et_phone.setError("Enter Contact Number");
+                    return;
+                }
                 PhoneAuthProvider.getInstance().verifyPhoneNumber(
                         phoneNumber,                     // Phone number to verify
                         60,                           // Timeout duration
@@ -72,6 +76,8 @@ public class Forget_pass extends AppCompatActivity {
                 // left for Firebase to judge.
                 if (etOTP.getText().toString().length()<6){
                     etOTP.setError("InCorrect OTP Number");
+                }else if (verificationCode == null) {
+                    Toast.makeText(Forget_pass.this, "Code not sent", Toast.LENGTH_SHORT).show();
                 }else {
                     otp = etOTP.getText().toString();
                     // Uses the verification id stored in onCodeSent, so it only pairs with a code
@@ -89,6 +95,7 @@ public class Forget_pass extends AppCompatActivity {
             @Override
             public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
                 Toast.makeText(Forget_pass.this, "verification completed", Toast.LENGTH_SHORT).show();
+                SigninWithPhone(phoneAuthCredential);
 
             }
             @Override
