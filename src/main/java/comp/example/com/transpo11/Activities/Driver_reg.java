@@ -90,9 +90,9 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_driver_reg);
         getSupportActionBar().hide();
-        // inti() must run before the listeners are attached below, because it assigns
+        // init() must run before the listeners are attached below, because it assigns
         // driver_submit and the rc* views. Without it those calls throw NullPointerException.
-        inti();
+        init();
         dob = (TextView) findViewById(R.id.edt_driver_dob);
         spin2 = (Spinner) findViewById(R.id.spinner1_vehicle_type);
         spin2.setOnItemSelectedListener(this);
@@ -124,7 +124,7 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
 
     }
 
-    private void inti() {
+    private void init() {
         driver_name = (TextInputEditText) findViewById(R.id.edt_driver_name);
         driver_mobile = (TextInputEditText) findViewById(R.id.edt_driver_phone);
         driver_address = (TextInputEditText) findViewById(R.id.edt_driver_address);

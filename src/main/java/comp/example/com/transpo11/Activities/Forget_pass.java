@@ -31,7 +31,7 @@ public class Forget_pass extends AppCompatActivity {
     Button submit;
     public static final int REQUEST_ID_MULTIPLE_PERMISSIONS = 1;
 
-    private String verificationCode;
+    private String verificationId;
     String phoneNumber;
     String otp;
     FirebaseAuth auth;
@@ -76,14 +76,14 @@ public class Forget_pass extends AppCompatActivity {
                 // left for Firebase to judge.
                 if (etOTP.getText().toString().length()<6){
                     etOTP.setError("InCorrect OTP Number");
-                }else if (verificationCode == null) {
+                }else if (verificationId == null) {
                     Toast.makeText(Forget_pass.this, "Code not sent", Toast.LENGTH_SHORT).show();
                 }else {
                     otp = etOTP.getText().toString();
                     // Uses the verification id stored in onCodeSent, so it only pairs with a code
                     // that was actually sent.
                     PhoneAuthCredential credential = PhoneAuthProvider.getCredential(
-                            verificationCode, otp);
+                            verificationId, otp);
                     SigninWithPhone(credential);
                 }
             }
@@ -109,7 +109,7 @@ public class Forget_pass extends AppCompatActivity {
                 super.onCodeSent(s, forceResendingToken);
                 // Keeps the verification id that is later combined with the typed OTP to build the
                 // credential.
-                verificationCode = s;
+                verificationId = s;
                 Toast.makeText(Forget_pass.this, "Code sent", Toast.LENGTH_SHORT).show();
             }
         };
