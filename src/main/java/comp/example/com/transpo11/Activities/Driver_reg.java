@@ -50,9 +50,8 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
     private TextView filePath;
 
     /**
-     * Request codes 1 to 10 must match the literal codes passed to startActivityForResult in
-     * onClick. If one changes without the other, the result is routed to the wrong field or
-     * dropped.
+     * Request codes 1 to 10, passed to startActivityForResult in onClick. onActivityResult uses
+     * the same code to route each result to its document field.
      */
     private static final int REQUEST_PICK_FILE = 1;
     private File selectedFile;
@@ -248,22 +247,22 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
                 Intent intent = new Intent(this, FilePickar.class);
                 intent.setType("application/pdf");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                // Code 1 corresponds to REQUEST_PICK_FILE and fills rcbook.
-                startActivityForResult(Intent.createChooser(intent, "Select Pdf"), 1);
+                // REQUEST_PICK_FILE fills rcbook.
+                startActivityForResult(Intent.createChooser(intent, "Select Pdf"), REQUEST_PICK_FILE);
 
                 break;
             case R.id.txt_driver_license:
                 Intent intent2 = new Intent(this, FilePickar.class);
                 intent2.setType("application/pdf");
                 intent2.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent2, "Select Pdf"), 2);
+                startActivityForResult(Intent.createChooser(intent2, "Select Pdf"), REQUEST_PICK_FILE2);
 
                 break;
             case R.id.txt_road_permit:
                 Intent intent3 = new Intent(this, FilePickar.class);
                 intent3.setType("application/pdf");
                 intent3.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent3, "Select Pdf"), 3);
+                startActivityForResult(Intent.createChooser(intent3, "Select Pdf"), REQUEST_PICK_FILE3);
 
                 break;
 
@@ -271,7 +270,7 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
                 Intent intent4 = new Intent(this, FilePickar.class);
                 intent4.setType("application/pdf");
                 intent4.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent4, "Select Pdf"), 4);
+                startActivityForResult(Intent.createChooser(intent4, "Select Pdf"), REQUEST_PICK_FILE4);
 
                 break;
 
@@ -279,7 +278,7 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
                 Intent intent5 = new Intent(this, FilePickar.class);
                 intent5.setType("application/pdf");
                 intent5.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent5, "Select Pdf"), 5);
+                startActivityForResult(Intent.createChooser(intent5, "Select Pdf"), REQUEST_PICK_FILE5);
 
                 break;
 
@@ -287,7 +286,7 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
                 Intent intent6 = new Intent(this, FilePickar.class);
                 intent6.setType("application/pdf");
                 intent6.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent6, "Select Pdf"), 6);
+                startActivityForResult(Intent.createChooser(intent6, "Select Pdf"), REQUEST_PICK_FILE6);
 
                 break;
 
@@ -295,7 +294,7 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
                 Intent intent7 = new Intent(this, FilePickar.class);
                 intent7.setType("application/pdf");
                 intent7.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent7, "Select Pdf"), 7);
+                startActivityForResult(Intent.createChooser(intent7, "Select Pdf"), REQUEST_PICK_FILE7);
 
                 break;
 
@@ -303,7 +302,7 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
                 Intent intent8 = new Intent(this, FilePickar.class);
                 intent8.setType("application/pdf");
                 intent8.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent8, "Select Pdf"), 8);
+                startActivityForResult(Intent.createChooser(intent8, "Select Pdf"), REQUEST_PICK_FILE8);
 
                 break;
 
@@ -312,7 +311,7 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
                 Intent intent9 = new Intent(this, FilePickar.class);
                 intent9.setType("application/pdf");
                 intent9.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent9, "Select Pdf"), 9);
+                startActivityForResult(Intent.createChooser(intent9, "Select Pdf"), REQUEST_PICK_FILE9);
 
                 break;
 
@@ -320,7 +319,7 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
                 Intent intent10 = new Intent(this, FilePickar.class);
                 intent10.setType("application/pdf");
                 intent10.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(Intent.createChooser(intent10, "Select Pdf"), 10);
+                startActivityForResult(Intent.createChooser(intent10, "Select Pdf"), REQUEST_PICK_FILE10);
 
                 break;
 

@@ -74,7 +74,7 @@ public class Forget_pass extends AppCompatActivity {
             public void onClick(View view) {
                 // Fewer than 6 characters are rejected locally. Longer input is still sent and
                 // left for Firebase to judge.
-                if (etOTP.getText().toString().length()<6){
+                if (etOTP.getText().toString().length()<maxLength){
                     etOTP.setError("InCorrect OTP Number");
                 }else if (verificationId == null) {
                     Toast.makeText(Forget_pass.this, "Code not sent", Toast.LENGTH_SHORT).show();
