@@ -30,12 +30,12 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         setContentView(R.layout.activity_main);
         getSupportActionBar().hide();
 
-        name = (EditText) findViewById(R.id.edt_name);
-        mobile = (EditText) findViewById(R.id.edt_phone);
-        email = (EditText) findViewById(R.id.edt_email);
-        location = (EditText) findViewById(R.id.edt_location);
-        btn_submit = (Button) findViewById(R.id.submit);
-        spin = (Spinner) findViewById(R.id.spinner1);
+        name = findViewById(R.id.edt_name);
+        mobile = findViewById(R.id.edt_phone);
+        email = findViewById(R.id.edt_email);
+        location = findViewById(R.id.edt_location);
+        btn_submit = findViewById(R.id.submit);
+        spin = findViewById(R.id.spinner1);
         spin.setOnItemSelectedListener(this);
         ArrayAdapter AA=new ArrayAdapter(this,android.R.layout.simple_spinner_dropdown_item,vehicles);
         AA.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

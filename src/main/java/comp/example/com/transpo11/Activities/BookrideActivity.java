@@ -29,12 +29,12 @@ public class BookrideActivity extends AppCompatActivity {
         setContentView(R.layout.activity_bookride);
         getSupportActionBar().hide();
 
-        carouselView2 = (CarouselView)findViewById(R.id.carouselView2);
+        carouselView2 = findViewById(R.id.carouselView2);
         // The page count comes from the array length, so the positions passed to the listener stay
         // inside sampleImages.
         carouselView2.setPageCount(sampleImages.length);
         carouselView2.setImageListener(imageListener);
-        btn_book=(Button)findViewById(R.id.btn_book_your_ride) ;
+        btn_book=findViewById(R.id.btn_book_your_ride) ;
         btn_book.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

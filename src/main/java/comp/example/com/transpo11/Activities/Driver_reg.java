@@ -92,8 +92,8 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
         // init() must run before the listeners are attached below, because it assigns
         // driver_submit and the rc* views. Without it those calls throw NullPointerException.
         init();
-        dob = (TextView) findViewById(R.id.edt_driver_dob);
-        spin2 = (Spinner) findViewById(R.id.spinner1_vehicle_type);
+        dob = findViewById(R.id.edt_driver_dob);
+        spin2 = findViewById(R.id.spinner1_vehicle_type);
         spin2.setOnItemSelectedListener(this);
         // Index 0 is the "Select Vehicle" prompt, which the submit check rejects.
         ArrayAdapter AA = new ArrayAdapter(this, R.layout.spinner_item, vehicles);
@@ -124,31 +124,31 @@ public class Driver_reg extends AppCompatActivity implements AdapterView.OnItemS
     }
 
     private void init() {
-        driver_name = (TextInputEditText) findViewById(R.id.edt_driver_name);
-        driver_mobile = (TextInputEditText) findViewById(R.id.edt_driver_phone);
-        driver_address = (TextInputEditText) findViewById(R.id.edt_driver_address);
-        driver_location = (TextInputEditText) findViewById(R.id.edt_driver_location);
-        vehicle_number = (TextInputEditText) findViewById(R.id.edt_vehicle_no);
-        driver_submit = (Button) findViewById(R.id.submit_driver);
-        rcbook = (EditText) findViewById(R.id.txt_driver_rc_book);
-        rcdriverlic = (TextView) findViewById(R.id.txt_driver_license);
+        driver_name = findViewById(R.id.edt_driver_name);
+        driver_mobile = findViewById(R.id.edt_driver_phone);
+        driver_address = findViewById(R.id.edt_driver_address);
+        driver_location = findViewById(R.id.edt_driver_location);
+        vehicle_number = findViewById(R.id.edt_vehicle_no);
+        driver_submit = findViewById(R.id.submit_driver);
+        rcbook = findViewById(R.id.txt_driver_rc_book);
+        rcdriverlic = findViewById(R.id.txt_driver_license);
 
-        rcroadper = (TextView) findViewById(R.id.txt_road_permit);
+        rcroadper = findViewById(R.id.txt_road_permit);
 
-        rcinsurance = (TextView) findViewById(R.id.txt_insurance);
+        rcinsurance = findViewById(R.id.txt_insurance);
 
-        rcfitness = (TextView) findViewById(R.id.txt_fitness_certi);
+        rcfitness = findViewById(R.id.txt_fitness_certi);
 
-        rcgst = (TextView) findViewById(R.id.txt_gst_no);
+        rcgst = findViewById(R.id.txt_gst_no);
 
-        rcpan = (TextView) findViewById(R.id.txt_pan_card);
+        rcpan = findViewById(R.id.txt_pan_card);
 
-        rcadhar = (TextView) findViewById(R.id.txt_adhar_card);
+        rcadhar = findViewById(R.id.txt_adhar_card);
 
-        rcpolu = (TextView) findViewById(R.id.txt_polu_certi);
+        rcpolu = findViewById(R.id.txt_polu_certi);
 
-        rcextra = (TextView) findViewById(R.id.txt_extra);
-        Agree = (CheckBox) findViewById(R.id.checkBox1);
+        rcextra = findViewById(R.id.txt_extra);
+        Agree = findViewById(R.id.checkBox1);
 
     }
 

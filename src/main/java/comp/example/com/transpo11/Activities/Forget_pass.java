@@ -45,10 +45,10 @@ public class Forget_pass extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_pass);
         getSupportActionBar().hide();
-        submit = (Button) findViewById(R.id.submit_otp);
-        et_phone = (EditText) findViewById(R.id.edt2_phone);
-        etOTP=(EditText)findViewById(R.id.et_otp);
-        sign_In=(Button)findViewById(R.id.btn_sign_in);
+        submit = findViewById(R.id.submit_otp);
+        et_phone = findViewById(R.id.edt2_phone);
+        etOTP=findViewById(R.id.et_otp);
+        sign_In=findViewById(R.id.btn_sign_in);
         // The callbacks must exist before the submit button can be tapped, because
         // verifyPhoneNumber receives mCallback.
         StartFirebaseLogin();
